@@ -44,9 +44,7 @@ public class InventoryBuilder {
      */
 
     public static int getSlotOf(Inventory inv, ItemStack item) {
-        // Only slots 0 to 34 are searched, so an item in slot 35 or later, or in a larger
-        // inventory, returns -1 as if absent.
-        for(int i = 0; i < 35; i++) {
+        for(int i = 0; i < inv.getSize(); i++) {
             if(inv.getItem(i) != null && inv.getItem(i).equals(item))
                 return i;
         }

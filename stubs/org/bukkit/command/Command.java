@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+package org.bukkit.command;
+
+public abstract class Command {
+
+	private final String usage;
+
+	protected Command(String usage) {
+		this.usage = usage;
+	}
+
+	public String getUsage() {
+		return usage;
+	}
+}

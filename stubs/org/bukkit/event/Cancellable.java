@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+package org.bukkit.event;
+
+public abstract class Event {
+
+	public abstract HandlerList getHandlers();
+}

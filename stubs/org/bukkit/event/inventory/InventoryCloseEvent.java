@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends InventoryEvent {
+
+	public InventoryCloseEvent(InventoryView view) {
+		super(view);
+	}
+}
