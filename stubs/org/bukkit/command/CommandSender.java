@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+// Stand-in for the Bukkit server API, which no reachable registry serves.
 package org.bukkit.command;
 
 public interface CommandSender {

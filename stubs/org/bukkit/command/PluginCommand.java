@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+// Stand-in for the Bukkit server API, which no reachable registry serves.
 package org.bukkit.command;
 
 /** A command of plugin.yml; when its executor returns false the sender gets the usage. */

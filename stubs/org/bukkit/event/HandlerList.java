@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no reachable registry serves: only what WarpSystem calls.
+// Stand-in for the Bukkit server API, which no reachable registry serves.
 package org.bukkit.event;
 
 /** Each event type keeps one; the stand-in's PluginManager finds the handlers by their parameter instead. */

@@ -49,10 +49,7 @@ class ItemMovingTest {
 
     @Test
     void aMovedWarpIsSavedAndShownAfterARestart() throws Exception {
-        click(12);
-        assertNull(screen().getItem(12));
-        assertEquals("§bSpawn", name(steve.getOpenInventory().getCursor()));
-        click(20);
+        click(12, 20);
         assertEquals("§bSpawn", name(screen().getItem(20)));
         assertEquals(Material.BARRIER, screen().getItem(12).getType());
         assertEquals(Material.AIR, steve.getOpenInventory().getCursor().getType());

@@ -15,9 +15,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
+import java.util.logging.StreamHandler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -95,18 +95,10 @@ class TeleportTest {
     @Test
     void aWarpWithoutALoadedWorldIsLoggedAndRemoved() {
         List<LogRecord> logged = new ArrayList<>();
-        WarpSystem.getInstance().getLogger().addHandler(new Handler() {
+        WarpSystem.getInstance().getLogger().addHandler(new StreamHandler() {
             @Override
             public void publish(LogRecord record) {
                 logged.add(record);
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
             }
         });
         for(String name : new String[] {"Nether", "Nowhere"}) {
