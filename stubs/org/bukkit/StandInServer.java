@@ -90,7 +90,7 @@ public class StandInServer {
 		return item == null || item.getType() == Material.AIR;
 	}
 
-	/** One line a step: "op NAME", "/command", "NAME /command", "NAME click SLOT [right]", "NAME close", "stop". */
+	/** One line a step, a player's with a tick: "op NAME", "/command", "NAME /command", "NAME click SLOT [right]", "NAME close", "stop". */
 	public static void main(String[] args) throws Exception {
 		StandInServer server = new StandInServer(new File("plugins"));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -104,10 +104,12 @@ public class StandInServer {
 					server.getPlayer(words[1]).setOp(true);
 				} else if (words.length > 1 && words[1].startsWith("/")) {
 					server.dispatch(server.getPlayer(words[0]), line.trim().substring(words[0].length()).trim());
+					server.tick(1);
 					print(server.getPlayer(words[0]));
 				} else if (words.length > 2 && words[1].equals("click")) {
 					boolean right = words.length > 3 && words[3].equals("right");
 					server.click(server.getPlayer(words[0]), Integer.parseInt(words[2]), right ? ClickType.RIGHT : ClickType.LEFT);
+					server.tick(1);
 					print(server.getPlayer(words[0]));
 				} else if (words.length == 2 && words[1].equals("close")) {
 					server.getPlayer(words[0]).closeInventory();

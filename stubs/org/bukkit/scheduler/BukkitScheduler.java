@@ -23,10 +23,11 @@ public class BukkitScheduler {
 		tasks.remove(taskId);
 	}
 
-	/** Runs the task at once, on the caller's thread. */
-	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-		task.run();
-		return new BukkitTask(nextId++, currentTick, task);
+	/** Runs the task on the server's thread at the next tick. */
+	public BukkitTask runTask(Plugin plugin, Runnable task) {
+		BukkitTask scheduled = new BukkitTask(nextId, currentTick, task);
+		tasks.put(nextId++, scheduled);
+		return scheduled;
 	}
 
 	/** One server tick: runs every task that is due, unless an earlier one cancelled it. */

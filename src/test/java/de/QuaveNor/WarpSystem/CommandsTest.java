@@ -46,6 +46,9 @@ class CommandsTest {
         steve.setOp(true);
         for(String command : new String[] {"/setup", "/edit"}) {
             server.dispatch(steve, command);
+            // The screen is built and opened on the server's thread, at the next tick
+            assertNull(steve.getOpenInventory());
+            server.tick(1);
             Inventory inv = steve.getOpenInventory().getTopInventory();
             assertEquals("§cMove Items", inv.getTitle());
             assertEquals("§bHelp", name(inv.getItem(0)));

@@ -35,6 +35,7 @@ class ItemMovingTest {
         steve = server.getPlayer("Steve");
         steve.setOp(true);
         server.dispatch(steve, "/setup");
+        server.tick(1);
     }
 
     private Inventory screen() {
@@ -44,6 +45,7 @@ class ItemMovingTest {
     private void click(int... slots) {
         for(int slot : slots) {
             server.click(steve, slot, ClickType.LEFT);
+            server.tick(1);
         }
     }
 
@@ -63,6 +65,7 @@ class ItemMovingTest {
         steve = server.getPlayer("Steve");
         steve.setOp(true);
         server.dispatch(steve, "/setup");
+        server.tick(1);
         assertEquals("§bSpawn", name(screen().getItem(20)));
     }
 
@@ -99,12 +102,14 @@ class ItemMovingTest {
         steve.closeInventory();
         assertEquals(Material.AIR, view.getCursor().getType());
         server.dispatch(steve, "/setup");
+        server.tick(1);
         assertEquals("§bSpawn", name(screen().getItem(12)));
     }
 
     @Test
     void aCategoryScreenMovesItsWarpsAndItsDoorGoesBack() {
         server.click(steve, 10, ClickType.RIGHT);
+        server.tick(1);
         assertEquals("§cMove Items §7@Cities", screen().getTitle());
         assertEquals("§bMarket", name(screen().getItem(4)));
         assertEquals(Material.WOOD_DOOR, screen().getItem(36).getType());

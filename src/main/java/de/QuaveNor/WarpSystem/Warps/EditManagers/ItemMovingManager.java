@@ -37,9 +37,7 @@ public class ItemMovingManager {
     public void openInterface(Player p) {
         p.closeInventory();
 
-        // The layout is built off the main thread; inv.open(p) at the end still runs from this
-        // async task.
-        Bukkit.getScheduler().runTaskAsynchronously(WarpSystem.getInstance(), new Runnable() {
+        Bukkit.getScheduler().runTask(WarpSystem.getInstance(), new Runnable() {
             @Override
             public void run() {
                 //Creating few items for the design
@@ -183,7 +181,7 @@ public class ItemMovingManager {
      */
     public void openInterface(Player p, Category c) {
         p.closeInventory();
-        Bukkit.getScheduler().runTaskAsynchronously(WarpSystem.getInstance(), new Runnable() {
+        Bukkit.getScheduler().runTask(WarpSystem.getInstance(), new Runnable() {
             @Override
             public void run() {
 
