@@ -25,9 +25,7 @@ public class BukkitScheduler {
 
 	/** Runs the task on the server's thread at the next tick. */
 	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		BukkitTask scheduled = new BukkitTask(nextId, currentTick, task);
-		tasks.put(nextId++, scheduled);
-		return scheduled;
+		return tasks.get(scheduleSyncDelayedTask(plugin, task, 0));
 	}
 
 	/** One server tick: runs every task that is due, unless an earlier one cancelled it. */
