@@ -7,7 +7,6 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
-import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.inventory.Inventory;
@@ -17,7 +16,7 @@ import org.bukkit.inventory.InventoryView;
  * A player on the stand-in server. Ops have every permission. Each message, sound and teleport is
  * printed as "[name] ..." and kept in {@link #received}.
  */
-public class Player implements HumanEntity, CommandSender {
+public class Player implements HumanEntity {
 
 	public final List<String> received = new ArrayList<String>();
 	private final String name;

@@ -95,11 +95,11 @@ public class ItemMovingManager {
                                 // change() is called a second time when the first result is not
                                 // MOVED, so a click can be evaluated twice against the same event.
                                 if(change(e, inv).equals(ItemMoveResult.MOVED)) {
-                                    ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                    e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                             LanguageManager.getString(LanguageManager.Message.Item_Moving_Finish));
                                     return;
                                 } else if(change(e, inv).equals(ItemMoveResult.CANCEL)) {
-                                    ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                    e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                             LanguageManager.getString(LanguageManager.Message.Item_Moving_Cancel));
                                     return;
                                 }
@@ -125,11 +125,11 @@ public class ItemMovingManager {
                         public void onClick(InventoryClickEvent e) {
                             if(e.getClick().equals(ClickType.LEFT)) {
                                 if(change(e, inv).equals(ItemMoveResult.MOVED)) {
-                                    ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                    e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                             LanguageManager.getString(LanguageManager.Message.Item_Moving_Finish));
                                     return;
                                 } else if(change(e, inv).equals(ItemMoveResult.CANCEL)) {
-                                    ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                    e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                             LanguageManager.getString(LanguageManager.Message.Item_Moving_Cancel));
                                     return;
                                 }
@@ -156,11 +156,11 @@ public class ItemMovingManager {
                             public void onClick(InventoryClickEvent e) {
                                 if(e.getClick().equals(ClickType.LEFT)) {
                                     if(change(e, inv).equals(ItemMoveResult.MOVED)) {
-                                        ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                        e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                                 LanguageManager.getString(LanguageManager.Message.Item_Moving_Finish));
                                         return;
                                     } else if(change(e, inv).equals(ItemMoveResult.CANCEL)) {
-                                        ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                        e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                                 LanguageManager.getString(LanguageManager.Message.Item_Moving_Cancel));
 
                                         return;
@@ -242,11 +242,11 @@ public class ItemMovingManager {
                         public void onClick(InventoryClickEvent e) {
                             if(e.getClick().equals(ClickType.LEFT)) {
                                 if(change(e, inv).equals(ItemMoveResult.MOVED)) {
-                                    ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                    e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                             LanguageManager.getString(LanguageManager.Message.Item_Moving_Finish));
                                     return;
                                 } else if(change(e, inv).equals(ItemMoveResult.CANCEL)) {
-                                    ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                    e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                             LanguageManager.getString(LanguageManager.Message.Item_Moving_Cancel));
                                     return;
                                 }
@@ -273,11 +273,11 @@ public class ItemMovingManager {
                             public void onClick(InventoryClickEvent e) {
                                 if(e.getClick().equals(ClickType.LEFT)) {
                                     if(change(e, inv).equals(ItemMoveResult.MOVED)) {
-                                        ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                        e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                                 LanguageManager.getString(LanguageManager.Message.Item_Moving_Finish));
                                         return;
                                     } else if(change(e, inv).equals(ItemMoveResult.CANCEL)) {
-                                        ((Player) e.getWhoClicked()).sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
+                                        e.getWhoClicked().sendMessage(LanguageManager.getString(LanguageManager.Message.prefix) +
                                                 LanguageManager.getString(LanguageManager.Message.Item_Moving_Cancel));
                                         return;
                                     }
@@ -299,7 +299,6 @@ public class ItemMovingManager {
         // so name and lore must stay identical to the placeholder.
         ItemStack barrier = ItemBuilder.createItemStack(Material.BARRIER, LanguageManager.getString(LanguageManager.Message.Warp_UnUsed));
         WarpManager wm = WarpSystem.getInstance().warpManager;
-        Player p = (Player) e.getWhoClicked();
         Inventory top = e.getView().getTopInventory();
         Inventory inv = e.getClickedInventory();
         ItemStack current = e.getCurrentItem();
