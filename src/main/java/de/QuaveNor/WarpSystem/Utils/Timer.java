@@ -22,11 +22,9 @@ public class Timer {
         // giving seconds since the epoch.
         this.lastStoppedTime = ((double) (System.currentTimeMillis() - currentTime)) / 1000;
         //Truncate the number to 3 decimal places
-        int temp = (int) (lastStoppedTime * 1000);
         // The int cast drops digits past the millisecond, e.g. 1.23456 s becomes 1234 and then
         // 1.234 s.
-        this.lastStoppedTime = temp;
-        lastStoppedTime /= 1000;
+        this.lastStoppedTime = (int) (lastStoppedTime * 1000) / 1000d;
     }
 
     /*
